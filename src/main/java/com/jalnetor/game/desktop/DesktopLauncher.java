@@ -22,12 +22,12 @@ public class DesktopLauncher {
             public void onFileChosen(FileHandle file) {
                 try {
                     new GetAtlas(file.file()).writeFile();
+                    // GetAtlas names the atlas after the plist, less ".plist".
+                    File atlas = new File(file.name().split("\\.plist")[0] + ".atlas");
+                    System.out.println("Wrote " + atlas.getAbsolutePath());
                 } catch (Exception exception) {
                     onError(exception);
                 }
-                // GetAtlas names the atlas after the plist, less ".plist".
-                File atlas = new File(file.name().split("\\.plist")[0] + ".atlas");
-                System.out.println("Wrote " + atlas.getAbsolutePath());
             }
 
             @Override
