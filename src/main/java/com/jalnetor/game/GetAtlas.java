@@ -48,6 +48,7 @@ public class GetAtlas {
             st += scanner.nextLine();
 
         }
+        scanner.close();
         st = st.replaceAll("\t", "");
         // Stops one short of the end so charAt(i+1) stays in range.
         for (int i = 0; i < st.length() - 1; ++i) {
