@@ -96,7 +96,6 @@ public class GetAtlas {
             atlas += "offset: 0, 0\n  ";
             atlas += "index: " + indexes.get(i) + "\n";
         }
-        String name = names.get(names.size()-1);
         // Relative path, so the file lands in the working directory.
         BufferedWriter bufferedWriter =
                 new BufferedWriter(new FileWriter(new File(fileName+".atlas"))
