@@ -23,7 +23,7 @@ public class GetAtlas {
     private ArrayList<Integer> indexes;
     private int[] size;
     private String st = "";
-    private String test = "";
+    private String text = "";
     private String fileName;
     private boolean parse = false;
     public GetAtlas(File file) throws FileNotFoundException {
@@ -54,29 +54,29 @@ public class GetAtlas {
         for (int i = 0; i < st.length() - 1; ++i) {
             if (st.charAt(i)=='<') {
                 parse = false;
-                test = "";
+                text = "";
             }
             if (parse) {
-                test+= st.charAt(i);
+                text+= st.charAt(i);
             }
-            // Capture begins after a '>' that has text after it and ends at the next '<', so test
+            // Capture begins after a '>' that has text after it and ends at the next '<', so text
             // holds the current element's text.
             if (st.charAt(i)=='>' && st.charAt(i+1)!='<') {
                 parse = true;
             }
-            if (test.equals("frame")) {
+            if (text.equals("frame")) {
                 // Skips the "frames" key, whose text also starts with "frame".
                 if (st.charAt(i+1)!='s') {
                     getXY(st.substring(i + 1), xCord, yCord, xSize, ySize);
                 }
             }
 
-            if (test.length() > 4){
-                if (test.substring(test.length()-4).equals(".png")){
-                    getName(test, names, indexes);
+            if (text.length() > 4){
+                if (text.substring(text.length()-4).equals(".png")){
+                    getName(text, names, indexes);
                 }
             }
-            if (test.equals("size")){getSize(st.substring(i+1), size); }
+            if (text.equals("size")){getSize(st.substring(i+1), size); }
         }
         // The last name added is used as the image file in the header. Input with no .png throws
         // IndexOutOfBoundsException here.
@@ -153,16 +153,16 @@ public class GetAtlas {
      * before it. For example, "a_b_walk_001.png" gives name "walk" and index 1. Any other .png
      * name gets no index.
      */
-    public void getName(String test, ArrayList<String> names, ArrayList<Integer> indexes){
-        if (test.length() > 7) {
-            if (test.charAt(test.length() - 7) == '0') {
-                String name_example = test.substring(0, test.length() - 8);
+    public void getName(String text, ArrayList<String> names, ArrayList<Integer> indexes){
+        if (text.length() > 7) {
+            if (text.charAt(text.length() - 7) == '0') {
+                String name_example = text.substring(0, text.length() - 8);
                 name_example = name_example.split("_")[2];
                 names.add(name_example);
-                indexes.add(Integer.parseInt(test.substring(test.length() - 7, test.length() - 4)));
+                indexes.add(Integer.parseInt(text.substring(text.length() - 7, text.length() - 4)));
             }
             else{
-                names.add(test);
+                names.add(text);
             }
         }
 
