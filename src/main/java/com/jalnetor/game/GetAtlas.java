@@ -156,9 +156,9 @@ public class GetAtlas {
     public void getName(String text, ArrayList<String> names, ArrayList<Integer> indexes){
         if (text.length() > 7) {
             if (text.charAt(text.length() - 7) == '0') {
-                String name_example = text.substring(0, text.length() - 8);
-                name_example = name_example.split("_")[2];
-                names.add(name_example);
+                String name = text.substring(0, text.length() - 8);
+                name = name.split("_")[2];
+                names.add(name);
                 indexes.add(Integer.parseInt(text.substring(text.length() - 7, text.length() - 4)));
             }
             else{
